@@ -1,0 +1,61 @@
+package cu.lt.am.earf.myapplication;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * One tab page showing the asset at its position in MainActivity.urls.
+ */
+public class Pagina extends Fragment {
+    private int page;
+    private String title;
+
+    // Una instancia newInstance para puedan ser agregados los valores
+    public static Pagina newInstance(int page, String title) {
+        Pagina page1 = new Pagina();
+        Bundle arg = new Bundle();
+        arg.putInt("someInt", page);
+        arg.putString("someTitle", title);
+        // Values go in arguments rather than fields so they are restored when the system recreates
+        // the fragment.
+        page1.setArguments(arg);
+        return page1;
+    }
+
+    // Funcion que coge la posición del webview en assets
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        // Throws if the fragment was created without newInstance, because getArguments is then
+        // null.
+        page  = getArguments().getInt("someInt", 0);
+        title = getArguments().getString("someTitle");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Defines the xml file for the fragment
+        View view = inflater.inflate(R.layout.fragment_pagina, container, false);
+        // Reads the static urls when the view is built; if the array was replaced since, this
+        // shows another section's page, and an index past the end throws.
+        String url =  "file:///android_asset/" + MainActivity.urls[page];
+        WebView web = (WebView) view.findViewById(R.id.webView);
+        web.loadUrl(url);
+
+        web.setWebChromeClient(new WebChromeClient());
+        web.getSettings().setBuiltInZoomControls(true);
+        web.getSettings().setSupportZoom(true);
+        web.getSettings().setUseWideViewPort(true);
+        web.getSettings().setLoadWithOverviewMode(true);
+
+        return view;
+    }
+}
