@@ -1,0 +1,84 @@
+package cu.lt.am.earf.myapplication;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tabs for the personalities section; pages read MainActivity.urls set by nav_personalidades.
+ */
+public class Personalidades extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Defines the xml file for the fragment
+        View view = inflater.inflate(R.layout.fragment_constitucion, container, false);
+
+        // Mapea las pestañas con el Tab
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+
+        // Función que añade un objeto de la clase PageAdapter al viewPager
+        viewPager.setAdapter(new Personalidades.PagerAdapter(getChildFragmentManager()));
+
+        // Función que sincroniza las pestañas con el viewPager.
+        tabLayout.setupWithViewPager(viewPager);
+
+        return view;
+    }
+
+    /**
+     * Manejar diapositivas en android con PageAdapter
+     */
+    public class PagerAdapter extends FragmentStatePagerAdapter {
+        public PagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        // Función que recibe la posición de la página
+        // y devuelve un objeto de la clase Pagina.
+        @Override
+        public Fragment getItem(int position) {
+            return Pagina.newInstance(position, "Page # " + position);
+        }
+
+        // Función que devuelve el número de paginas
+        @Override
+        public int getCount() {
+            // Must equal the length of the nav_personalidades urls array.
+            return 6;
+        }
+
+        // Función que recibe un entero(posición) y devuelve
+        // el texto correspondiente(título).
+        @Override
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
+                case 0:
+                    return "Armando H.D.";
+                case 1:
+                    return "Facundo M.V.";
+                case 2:
+                    return "Haydee S.C.";
+                case 3:
+                    return "María L.N.I.";
+                case 4:
+                    return "Orlando T.E.";
+                case 5:
+                    return "Pedro R.R.";
+            }
+            // Positions outside 0 to 5 get no title.
+            return null;
+        }
+    }
+}
