@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the armed struggle section; each tab is a Pagina that loads MainActivity.urls at its
+ * Tabs for the armed struggle section; each tab is a Pagina that loads the section's urls at its
  * own position.
  */
 public class LuchaArmada extends Fragment {
@@ -50,7 +50,7 @@ public class LuchaArmada extends Fragment {
         // y devuelve un objeto de la clase Pagina.
         @Override
         public Fragment getItem(int position) {
-            // The position is the index into MainActivity.urls; the title argument is never shown,
+            // The position is the index into the section's urls; the title argument is never shown,
             // since tabs use getPageTitle.
             return Pagina.newInstance(position, "Page # " + position);
         }

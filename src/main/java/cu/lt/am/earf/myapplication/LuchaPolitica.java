@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the political struggle section; pages index into MainActivity.urls set by nav_politica.
+ * Tabs for the political struggle section; pages index into the section's urls set by nav_politica.
  */
 public class LuchaPolitica extends Fragment {
 
@@ -49,7 +49,7 @@ public class LuchaPolitica extends Fragment {
         // y devuelve un objeto de la clase Pagina.
         @Override
         public Fragment getItem(int position) {
-            // The position passed here selects the asset in MainActivity.urls.
+            // The position passed here selects the asset in the section's urls.
             return Pagina.newInstance(position, "Page # " + position);
         }
 

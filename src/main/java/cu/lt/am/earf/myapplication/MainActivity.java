@@ -39,8 +39,7 @@ public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public String tema;
     /**
-     * Static so Pagina can read it; it holds only the last section chosen, so all pages shown must
-     * come from that section.
+     * Holds the last section chosen; each section gets a copy in its arguments for its pages.
      */
     public static String[] titulos, urls;
     public static int tabs, pestananro;
@@ -98,8 +97,8 @@ public class MainActivity extends AppCompatActivity
             ocultaTema();
         }
         else if (id == R.id.nav_constitucion) {
-            // urls is replaced before the fragment is created, because its pages read the array as
-            // they build their views.
+            // urls is replaced before the fragment is created, because the fragment is handed the
+            // array below.
             urls = new String[]{"constitucion/constitucionque.html",
                     "constitucion/constitucionparaque.html",
                     "constitucion/constitucioncubana.html"};
@@ -348,6 +347,10 @@ public class MainActivity extends AppCompatActivity
         }
         else if (id == R.id.nav_salir) finish();
         if (fragment != null) {
+            // The section keeps its own urls, so its pages still find them after Back.
+            Bundle arg = new Bundle();
+            arg.putStringArray("urls", urls);
+            fragment.setArguments(arg);
             // addToBackStack lets Back return to the section shown before.
             getSupportFragmentManager().beginTransaction().replace(R.id.contenedor, fragment).addToBackStack(null).commit();
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the origin section; pages read MainActivity.urls set by nav_origen.
+ * Tabs for the origin section; pages read the section's urls set by nav_origen.
  */
 public class Origen extends Fragment {
 
@@ -49,7 +49,7 @@ public class Origen extends Fragment {
         // y devuelve un objeto de la clase Pagina.
         @Override
         public Fragment getItem(int position) {
-            // Position selects the asset in MainActivity.urls; the title string is stored only.
+            // Position selects the asset in the section's urls; the title string is stored only.
             return Pagina.newInstance(position, "Page # " + position);
         }
 

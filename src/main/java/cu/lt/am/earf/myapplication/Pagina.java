@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 /**
- * One tab page showing the asset at its position in MainActivity.urls.
+ * One tab page showing the asset at its position in its section's urls.
  */
 public class Pagina extends Fragment {
     private int page;
@@ -44,9 +44,8 @@ public class Pagina extends Fragment {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.fragment_pagina, container, false);
-        // Reads the static urls when the view is built; if the array was replaced since, this
-        // shows another section's page, and an index past the end throws.
-        String url =  "file:///android_asset/" + MainActivity.urls[page];
+        // Reads the urls kept by its section, which stay its own after Back.
+        String url =  "file:///android_asset/" + getParentFragment().getArguments().getStringArray("urls")[page];
         WebView web = (WebView) view.findViewById(R.id.webView);
         web.loadUrl(url);
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the panorama section; pages read MainActivity.urls set by nav_panorama.
+ * Tabs for the panorama section; pages read the section's urls set by nav_panorama.
  */
 public class Panorama extends Fragment {
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the personalities section; pages read MainActivity.urls set by nav_personalidades.
+ * Tabs for the personalities section; pages read the section's urls set by nav_personalidades.
  */
 public class Personalidades extends Fragment {
 

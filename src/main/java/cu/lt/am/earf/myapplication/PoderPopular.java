@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the people's power section; pages read MainActivity.urls set by nav_poderpopular.
+ * Tabs for the people's power section; pages read the section's urls set by nav_poderpopular.
  */
 public class PoderPopular extends Fragment {
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the revolution section; pages read MainActivity.urls set by nav_revolucion.
+ * Tabs for the revolution section; pages read the section's urls set by nav_revolucion.
  */
 public class Revolucion extends Fragment {
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the biographical sketches; pages read MainActivity.urls set by nav_semblanzas.
+ * Tabs for the biographical sketches; pages read the section's urls set by nav_semblanzas.
  */
 public class Semblanzas extends Fragment {
 

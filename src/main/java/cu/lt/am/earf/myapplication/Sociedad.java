@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs for the society section; pages read MainActivity.urls set by nav_sociedad.
+ * Tabs for the society section; pages read the section's urls set by nav_sociedad.
  */
 public class Sociedad extends Fragment {
 

@@ -125,8 +125,9 @@ public class MainActivityTest {
 
     @Test
     public void atrasCierraElMenuYLuegoVuelveALaSeccionAnterior() {
-        toca(R.id.nav_origen);
         toca(R.id.nav_armada);
+        String[] urlsArmada = MainActivity.urls;
+        toca(R.id.nav_origen);
         DrawerLayout drawer = actividad.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         actividad.onBackPressed();
@@ -135,10 +136,18 @@ public class MainActivityTest {
         drawer.computeScroll();
         shadowOf(getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertTrue(mostrado() instanceof LuchaArmada);
+        assertTrue(mostrado() instanceof Origen);
         actividad.onBackPressed();
         shadowOf(getMainLooper()).idle();
-        assertTrue(mostrado() instanceof Origen);
+        assertTrue(mostrado() instanceof LuchaArmada);
+        // The returning section, longer than Origen, still shows its own pages, the last one too.
+        ((TabLayout) mostrado().getView().findViewById(R.id.tabLayout)).getTabAt(urlsArmada.length - 1).select();
+        shadowOf(getMainLooper()).idle();
+        for (Fragment pagina : mostrado().getChildFragmentManager().getFragments()) {
+            if (pagina.getView() == null) continue;
+            WebView web = pagina.getView().findViewById(R.id.webView);
+            assertEquals(ASSETS + urlsArmada[pagina.getArguments().getInt("someInt")], shadowOf(web).getLastLoadedUrl());
+        }
     }
 
     @Test
