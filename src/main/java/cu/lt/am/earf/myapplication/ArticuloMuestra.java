@@ -21,7 +21,7 @@ public class ArticuloMuestra extends Fragment {
         // Content is read from the app's bundled assets, not from the network.
         url = "file:///android_asset/articulos/himnoar.html";
         // This local variable shadows the webView field, so the field stays null.
-        WebView webView = (WebView) view.findViewById(R.id.webArticulo);
+        WebView webView = view.findViewById(R.id.webArticulo);
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
         // Built-in zoom is turned on alongside setSupportZoom so the user can pinch to zoom the

@@ -21,8 +21,8 @@ public class IndustriaAzucarera extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View vista = inflater.inflate(R.layout.fragment_constitucion, container, false);
-        TabLayout tabLayout = (TabLayout) vista.findViewById(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) vista.findViewById(R.id.viewPager);
+        TabLayout tabLayout = vista.findViewById(R.id.tabLayout);
+        ViewPager viewPager = vista.findViewById(R.id.viewPager);
         // Pages are held by the child fragment manager and follow this fragment's lifecycle.
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);

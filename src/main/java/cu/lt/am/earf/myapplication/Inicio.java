@@ -21,7 +21,7 @@ public class Inicio extends Fragment {
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.fragment_inicio, container, false);
         // goes to resource in assets
-        WebView web = (WebView) view.findViewById(R.id.webView);
+        WebView web = view.findViewById(R.id.webView);
         String url = "file:///android_asset/" + "index.html";
         // The page is requested before the settings below are applied; the WebView loads it
         // asynchronously.

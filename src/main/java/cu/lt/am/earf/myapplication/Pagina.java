@@ -46,7 +46,7 @@ public class Pagina extends Fragment {
         View view = inflater.inflate(R.layout.fragment_pagina, container, false);
         // Reads the urls kept by its section, which stay its own after Back.
         String url =  "file:///android_asset/" + getParentFragment().getArguments().getStringArray("urls")[page];
-        WebView web = (WebView) view.findViewById(R.id.webView);
+        WebView web = view.findViewById(R.id.webView);
         web.loadUrl(url);
 
         web.setWebChromeClient(new WebChromeClient());

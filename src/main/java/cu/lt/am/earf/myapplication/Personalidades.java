@@ -25,8 +25,8 @@ public class Personalidades extends Fragment {
         View view = inflater.inflate(R.layout.fragment_constitucion, container, false);
 
         // Mapea las pestañas con el Tab
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
 
         // Función que añade un objeto de la clase PageAdapter al viewPager
         viewPager.setAdapter(new Personalidades.PagerAdapter(getChildFragmentManager()));
