@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity
             else parSearchFor = a + "-" + dosdigitos(m) + "-" + dosdigitos(d);
         }
         // A new task object is needed for each search; an AsyncTask runs only once.
-        new MainActivity.ProgressBarTask().execute(parSearchFor);
+        new ProgressBarTask().execute(parSearchFor);
     }
 
     /**

@@ -29,7 +29,7 @@ public class Origen extends Fragment {
         ViewPager viewPager = view.findViewById(R.id.viewPager);
 
         // Función que añade un objeto de la clase PageAdapter al viewPager
-        viewPager.setAdapter(new Origen.PagerAdapter(getChildFragmentManager()));
+        viewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
 
         // Función que sincroniza las pestañas con el viewPager.
         tabLayout.setupWithViewPager(viewPager);
