@@ -18,14 +18,14 @@ public class Pagina extends Fragment {
 
     // Una instancia newInstance para puedan ser agregados los valores
     public static Pagina newInstance(int page, String title) {
-        Pagina page1 = new Pagina();
+        Pagina pagina = new Pagina();
         Bundle arg = new Bundle();
         arg.putInt("someInt", page);
         arg.putString("someTitle", title);
         // Values go in arguments rather than fields so they are restored when the system recreates
         // the fragment.
-        page1.setArguments(arg);
-        return page1;
+        pagina.setArguments(arg);
+        return pagina;
     }
 
     // Funcion que coge la posición del webview en assets
