@@ -421,11 +421,10 @@ public class MainActivity extends AppCompatActivity
                     String f = line.split(":")[0].trim();
                     // replace drops every "date:" in the line, not only the first.
                     String h = line.replace(f+":","").trim();
-                    String w = args[0];
                     map.put("f",f); map.put("h", h);
                     // The date is compared as is and the event text lower-cased, matching the
                     // lower-cased search key.
-                    if ((f+h.toLowerCase()).contains(w)) lst.add(map);
+                    if ((f+h.toLowerCase()).contains(args[0])) lst.add(map);
                 }
                 // The reader is closed only when reading succeeds; on an IOException the stream
                 // stays open and the list holds what was read so far.
