@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public String tema;
     /**
-     * Holds the last section chosen; each section gets a copy in its arguments for its pages.
+     * Holds the last section chosen; each section keeps that array in its arguments for its pages.
      */
     public static String[] titulos, urls;
     public static int tabs, pestananro;
